@@ -1,0 +1,7 @@
+/**
+ * Method parameters in this package are non-null unless annotated otherwise.
+ */
+@ParametersAreNonnullByDefault
+package com._1c.dmf.internal.sqlframework.dbeng;
+
+import com.e1c.annotations.ParametersAreNonnullByDefault;
