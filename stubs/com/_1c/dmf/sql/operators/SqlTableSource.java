@@ -1,0 +1,5 @@
+// Replacement for the framework's table source base.
+package com._1c.dmf.sql.operators;
+
+public interface SqlTableSource {
+}
