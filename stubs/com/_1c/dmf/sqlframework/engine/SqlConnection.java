@@ -1,7 +1,6 @@
 // Replacement for the framework's SqlConnection: renders operators and runs them on the JDBC connection.
 package com._1c.dmf.sqlframework.engine;
 
-import com._1c.dmf.common.DatabaseType;
 import com._1c.dmf.sql.ISqlRowSet;
 import com._1c.dmf.sql.SqlOperator;
 import com._1c.dmf.sql.operators.SqlQuery;
