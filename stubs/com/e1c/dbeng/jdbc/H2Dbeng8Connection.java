@@ -62,7 +62,7 @@ public final class H2Dbeng8Connection {
         this.accessMode = mode;
     }
 
-    static String toH2(String sql) {
+    private static String toH2(String sql) {
         Matcher selectInto = SELECT_INTO.matcher(sql);
         String h2Sql = selectInto.matches()
                 ? "CREATE TABLE " + selectInto.group(2) + " AS SELECT " + selectInto.group(1) + selectInto.group(3)
