@@ -57,10 +57,11 @@ public class SqlRowSet implements ISqlRowSet {
 
     @Override
     public void close() {
-        read(resultSet -> {
+        try {
             statement.close();
-            return null;
-        });
+        } catch (SQLException e) {
+            throw SqlConnection.toExecutionException(exceptionProcessor, e, ImmutableList.of(sql));
+        }
     }
 
     private <T> T read(Reader<T> reader) {
