@@ -1,6 +1,8 @@
 // Stand-in for the engine's driver: an IDbeng8Connection handed on to an H2 connection (MODE=MSSQLServer).
 package com.e1c.dbeng.jdbc;
 
+import com.google.common.collect.ImmutableMap;
+
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -9,6 +11,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -16,6 +19,10 @@ public final class H2Dbeng8Connection {
     private static final Pattern SELECT_INTO = Pattern.compile("^SELECT (.*?) INTO (\\S+)(.*)$", Pattern.DOTALL);
     private static final Pattern ESCAPE_LITERAL = Pattern.compile("\\{(d|ts)'");
     private static final Pattern NOCASE = Pattern.compile("\\s+NOCASE(?=\\s*[,)])");
+    private static final Pattern UPDATE_FROM = Pattern.compile("^UPDATE (\\S+) SET (.*?) FROM (\\S+) \\1( WHERE .*)?$",
+            Pattern.DOTALL);
+    private static final Map<Integer, Integer> ENGINE_CODES = ImmutableMap.of(23505, 52, 22001, 40, 22003, 127, 22012,
+            129);
 
     private final Connection h2;
     private DbAccessMode accessMode = DbAccessMode.SHARED;
@@ -67,6 +74,7 @@ public final class H2Dbeng8Connection {
         String h2Sql = selectInto.matches()
                 ? "CREATE TABLE " + selectInto.group(2) + " AS SELECT " + selectInto.group(1) + selectInto.group(3)
                 : sql;
+        h2Sql = UPDATE_FROM.matcher(h2Sql).replaceFirst("UPDATE $3 $1 SET $2$4");
         h2Sql = ESCAPE_LITERAL.matcher(h2Sql).replaceAll("{$1 '");
         return NOCASE.matcher(h2Sql).replaceAll("");
     }
@@ -105,7 +113,13 @@ public final class H2Dbeng8Connection {
         try {
             return method.invoke(target, args);
         } catch (InvocationTargetException e) {
-            throw e.getCause();
+            Throwable cause = e.getCause();
+            if (cause instanceof SQLException && ENGINE_CODES.containsKey(((SQLException) cause).getErrorCode())) {
+                SQLException h2Error = (SQLException) cause;
+                throw new SQLException(h2Error.getMessage(), h2Error.getSQLState(),
+                        ENGINE_CODES.get(h2Error.getErrorCode()), h2Error);
+            }
+            throw cause;
         }
     }
 }

@@ -13,6 +13,7 @@ import static com._1c.dmf.internal.sqlframework.dbeng.Sql.select;
 import static com._1c.dmf.sql.expressions.SqlExpressions.constant;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -35,10 +36,12 @@ import com._1c.dmf.sql.operators.InsertOperator;
 import com._1c.dmf.sql.operators.RenameOperator;
 import com._1c.dmf.sql.operators.TableDescription;
 import com._1c.dmf.sql.operators.TableReference;
+import com._1c.dmf.sql.operators.UpdateOperator;
 import com._1c.dmf.sql.types.dbeng.Datetime2DbEngType;
 import com._1c.dmf.sql.types.dbeng.TimeDbEngType;
 import com._1c.dmf.sqlframework.ISqlConnection;
 import com._1c.dmf.sqlframework.SqlConnectionException;
+import com._1c.dmf.sqlframework.SqlDuplicateKeyValueException;
 import com._1c.dmf.sqlframework.SqlExecutionException;
 import com._1c.dmf.sqlframework.engine.ISqlConnectionEvicter;
 import com.e1c.dbeng.jdbc.DbAccessMode;
@@ -174,17 +177,29 @@ public class ConnectionTest {
                     ImmutableList.<SqlExpression>of(constant(INT, id), constant(CREATED, created), constant(AT, at)),
                     null));
         }
-        connection.execute(new DeleteOperator(D, null, new EqSqlExpression(col("d", "ID"), constant(INT, 2))));
+        connection.execute(new UpdateOperator(D, ImmutableList.of(as("ID", constant(INT, 3))), null,
+                new EqSqlExpression(col("d", "ID"), constant(INT, 2))));
+        connection.execute(new DeleteOperator(D, null, new EqSqlExpression(col("d", "ID"), constant(INT, 1))));
         try (ISqlRowSet rows = connection.executeQuery(select(D, as("ID", col("d", "ID")),
                 as("CREATED", col("d", "CREATED")), as("AT", col("d", "AT")),
                 as("DEC", SqlExpressions.rawSql("CAST(d.CREATED AS DECIMAL(17, 3))"))))) {
             assertTrue(rows.next());
-            assertEquals("1", rows.getString(1));
+            assertEquals("3", rows.getString(1));
             assertEquals(created, rows.getLocalDateTime(2));
             assertEquals(at, rows.getLocalTime(3));
             assertEquals(created, rows.getLocalDateTime(4));
             assertFalse(rows.next());
         }
+    }
+
+    @Test
+    public void aDuplicateKeyGivesItsOwnException() {
+        connection.execute(createTable(DOCS, column("ID", INT, false, null), column("NAME", TEXT, false, null)));
+        connection.execute(createIndex(DOCS, true, false));
+        InsertOperator insert = new InsertOperator(DOCS, ImmutableList.of(id("ID"), id("NAME")),
+                ImmutableList.<SqlExpression>of(constant(INT, 1), constant(TEXT, "a")), null);
+        connection.execute(insert);
+        assertThrows(SqlDuplicateKeyValueException.class, () -> connection.execute(insert));
     }
 
     @Test
