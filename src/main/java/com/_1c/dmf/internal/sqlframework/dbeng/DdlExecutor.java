@@ -160,7 +160,7 @@ class DdlExecutor implements AutoCloseable {
     private void createTable(CreateTableOperator operator, ISqlEvaluationContext context) throws SQLException {
         checkCreateTable(operator);
 
-        // Validation runs first, so a rejected operator never changes the access mode.
+        // checkCreateTable runs first, so an operator it rejects never changes the access mode.
         escalateExclusive();
         // Example: table T with columns A and B gives "T(A <def>, B <def>)", where each def comes
         // from ColumnDefinitionEvaluator.

@@ -91,6 +91,10 @@ public class RenderingTest {
                 + " WHERE (d.AMOUNT > 0) GROUP BY d.NAME HAVING (SUM(d.AMOUNT) > 100) ORDER BY d.NAME DESC, TOTAL";
         assertEquals(expected, sql(grouped(null, ImmutableList.of())));
         assertEquals(expected + " /* + NOCHECKGROUPBY */", sql(Sql.context(true), grouped(null, ImmutableList.of())));
+        SqlExpression total = new SumSqlExpression(col("d", "AMOUNT"), false);
+        assertEquals("SELECT SUM(d.AMOUNT) AS TOTAL FROM DOCS d HAVING (SUM(d.AMOUNT) > 100)", sql(new SelectOperator(false,
+                ImmutableList.of(), null, null, ImmutableList.of(as("TOTAL", total)), null, D, null, ImmutableList.of(),
+                new GtSqlExpression(total, constant(INT, 100)), ImmutableList.of())));
     }
 
     @Test
@@ -122,6 +126,7 @@ public class RenderingTest {
                         new JoinedTable(JoinedTable.JoinType.INNER, D, T, joined), null)));
         assertEquals("DELETE FROM DOCS", sql(new DeleteOperator(D, null, null)));
         assertEquals("DELETE FROM DOCS AS d WHERE (d.ID = 1)", sql(new DeleteOperator(D, null, byId)));
+        assertEquals("DELETE FROM #TMP", sql(new DeleteOperator(T, null, null)));
         assertEquals("DELETE FROM d FROM DOCS d, #TMP t WHERE (d.ID = t.ID)",
                 sql(new DeleteOperator(D, new MultiTableSource(ImmutableList.of(D, T)), joined)));
     }

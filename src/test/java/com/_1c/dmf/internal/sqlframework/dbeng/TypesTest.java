@@ -3,6 +3,7 @@ package com._1c.dmf.internal.sqlframework.dbeng;
 import static com._1c.dmf.internal.sqlframework.dbeng.Sql.assertRejected;
 import static org.junit.Assert.assertEquals;
 
+import com._1c.dmf.internal.sqlframework.dbeng.types.DbEngConstantLiterals;
 import com._1c.dmf.sql.SqlType;
 import com._1c.dmf.sql.types.BinaryDataSqlType;
 import com._1c.dmf.sql.types.IntegerSqlType;
@@ -58,6 +59,7 @@ public class TypesTest {
         assertType(new BinaryDataSqlType(), "IMAGE", data, "0x1F", "0x");
         assertType(new NumericDbEngType(10, 2), "NUMERIC(10, 2)", new BigDecimal("1E+3"), "1000", "0");
         assertEquals("NUMERIC", context.evaluateTypeDefinition(new NumericDbEngType(0, 0)));
+        assertEquals("N'a'", DbEngConstantLiterals.unicodeStringLiteral("a", -1));
         assertType(new IntegerDbEngType(), "NUMERIC(10, 0)", 42, "42", "0");
         assertType(new IntegerSqlType(), "NUMERIC(10)", 42, "42", "0");
         assertType(new LogicalDbEngType(), "LOGICAL", true, "TRUE", "FALSE");

@@ -19,9 +19,12 @@ public class DeleteOperatorEvaluator implements ISqlOperatorEvaluator<DeleteOper
         StringBuilder sb = new StringBuilder();
         sb.append("DELETE FROM ");
 
-        // Without a table source, the target table is named directly. Its alias is added only when
-        // a WHERE clause is present.
+        // Without a table source, the target table is named directly, with '#' before a temporary
+        // one. Its alias is added only when a WHERE clause is present.
         if (operator.getTableSource() == null) {
+            if (operator.getDeleteTableReference().getTableDescription().isTemporary()) {
+                sb.append("#");
+            }
             sb.append(context.evaluate(operator.getDeleteTableReference().getTableName()));
             if (operator.getWhere() != null) {
                 sb.append(" AS ");

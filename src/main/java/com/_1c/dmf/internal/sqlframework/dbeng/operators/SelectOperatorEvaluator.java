@@ -79,12 +79,10 @@ public class SelectOperatorEvaluator implements ISqlOperatorEvaluator<SelectOper
             sb.append(" GROUP BY ");
             sb.append(Joiner.on(", ")
                     .join(StreamSupport.stream(operator.getGroupBy()).map(context::evaluate).collect(Collectors.toList())));
-            // HAVING is emitted only together with a non-empty GROUP BY. Without one, it is
-            // dropped.
-            if (operator.getHaving() != null) {
-                sb.append(" HAVING ");
-                sb.append(context.evaluate(operator.getHaving()));
-            }
+        }
+        if (operator.getHaving() != null) {
+            sb.append(" HAVING ");
+            sb.append(context.evaluate(operator.getHaving()));
         }
         if (operator.getOrderBy().size() > 0) {
             sb.append(" ORDER BY ");

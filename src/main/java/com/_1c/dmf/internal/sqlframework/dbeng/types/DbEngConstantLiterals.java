@@ -57,7 +57,7 @@ public final class DbEngConstantLiterals
 	 */
 	public static String stringLiteral(String str, boolean unicode, int fixedLength)
 	{
-		final int expectedLength = 2 + (unicode ? 1 : 0) + fixedLength > 0 ? fixedLength : str.length();
+		final int expectedLength = 2 + (unicode ? 1 : 0) + (fixedLength > 0 ? fixedLength : str.length());
 		StringBuilder sb = new StringBuilder(expectedLength);
 		sb.append(unicode ? "N'" : "'");
 		sb.append(escape(fixedLength > 0 ? Strings.padEnd(str, fixedLength, ' ') : str));
