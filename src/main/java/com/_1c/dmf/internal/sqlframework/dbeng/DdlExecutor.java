@@ -133,14 +133,14 @@ class DdlExecutor implements AutoCloseable {
         // Use select to specify column types
         ImmutableList.Builder<ColumnAssignment> columns = ImmutableList.builder();
         for (Column column : operator.getColumns()) {
-            Object value;
+            SqlExpression value;
             if (column.getDefinition().isIdentityColumn()) {
                 value = SqlExpressions.identity();
             } else {
                 SqlType type = column.getDefinition().getSqlType();
                 value = SqlExpressions.cast(SqlExpressions.constant(type, null), type);
             }
-            columns.add(SqlOperators.assign(column.getName(), (SqlExpression) value));
+            columns.add(SqlOperators.assign(column.getName(), value));
         }
         // The evaluated select must yield exactly one SQL string, or getOnlyElement throws.
         StringBuilder sql = new StringBuilder(Iterables.getOnlyElement(context.evaluate(
