@@ -125,7 +125,7 @@ public final class DbEngEvaluationContextFactory extends SqlEvaluationContextFac
 		// evaluator takes noCheckGroupBy. Table source evaluators are also created anew on each
 		// construction.
 		super(sqlIdentifierEvaluator, SQL_TYPE_EVALUATORS, EXPRESSION_EVALUATORS, getOperatorEvaluators(noCheckGroupBy),
-				getTableSources());
+				getTableSourceEvaluators());
 	}
 
 	/* default */ static Set<ISqlTypeEvaluator<?>> getSqlTypeEvaluators() {
@@ -253,7 +253,7 @@ public final class DbEngEvaluationContextFactory extends SqlEvaluationContextFac
 		);
 	}
 
-	/* default */ static Set<ITableSourceEvaluator<?>> getTableSources() {
+	/* default */ static Set<ITableSourceEvaluator<?>> getTableSourceEvaluators() {
 		// Each call creates new instances, so each factory gets its own set, unlike the shared
 		// type and expression evaluators.
 		return ImmutableSet.of(
