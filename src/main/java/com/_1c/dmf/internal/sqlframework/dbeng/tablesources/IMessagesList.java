@@ -25,5 +25,5 @@ interface IMessagesList
 	 */
 	@DefaultString(
 		"Cannot evaluate select operator because table source has been evaluated into {0} sql queries ({1}). Table source must evaluate into exactly 1 query.")
-	String table_source_has_been_evaluated_into_several_queries(int i, String queries);
+	String table_source_has_been_evaluated_into_several_queries(int queryCount, String queries);
 }
