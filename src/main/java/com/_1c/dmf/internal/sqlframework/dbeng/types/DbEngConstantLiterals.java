@@ -92,9 +92,9 @@ public final class DbEngConstantLiterals
 		return dateTime.format(DATE_TIME_FORMATTER);
 	}
 
-	public static String dateLiteral(LocalDate dateTime)
+	public static String dateLiteral(LocalDate date)
 	{
-		return dateTime.format(DATE_FORMATTER);
+		return date.format(DATE_FORMATTER);
 	}
 
 	/**
