@@ -71,8 +71,7 @@ class DdlExecutor implements AutoCloseable {
                 createTable(createTableOperator, context);
             }
         } else if (ddlOperator instanceof CreateIndexOperator) {
-            CreateIndexOperator createIndexOperator = (CreateIndexOperator) ddlOperator;
-            createIndex(createIndexOperator, context);
+            createIndex((CreateIndexOperator) ddlOperator, context);
         } else if (ddlOperator instanceof DropTableOperator) {
             DropTableOperator dropTableOperator = (DropTableOperator) ddlOperator;
             // For a permanent table, escalation happens here, before dropTable checks the IF
